@@ -36,6 +36,7 @@ public class kdsg extends Activity implements LogoutCallBack {
         }
     };
 
+    // Paid or not, the SDK's answer is only shown.
     public RechargeCallBack mRechargeCallBackImp = new RechargeCallBack() {
         @Override
         public void callback(int code, String msg) {
