@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 1 to 4 and 10: start, SDK init, login, account switch and logout, pay.
+// kdsg and the SDK: start, SDK init, login, account switch and logout, pay.
 @RunWith(RobolectricTestRunner.class)
 public class KdsgTest {
     private kdsg activity;

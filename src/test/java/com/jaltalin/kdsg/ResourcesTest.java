@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Jobs 8 and 14: launch video, login animation.
+// The launch video and the login animation, read from the game's resources folder.
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
     private kdsg activity;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-// Jobs 5, 6 (scCmwap, AndroidProcessManage) and 7, 9, 11, 12, 13, 15, 16, which scpay holds on its own.
+// What scpay answers with its helpers scCmwap and AndroidProcessManage, and what it holds on its own.
 @RunWith(RobolectricTestRunner.class)
 public class ScpayTest {
     private kdsg activity;
