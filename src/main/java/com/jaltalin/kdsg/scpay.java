@@ -52,13 +52,12 @@ public static void scSetExpandData(String data) {
         android.os.Process.killProcess(android.os.Process.myPid());
      }
     public static void scPayLogin(int bAuto) {
-    	final int isSwitch = bAuto;
 		kdsg.instance.runOnUiThread(new Runnable() {
 		@Override
 		public void run() {
 			// Logs out first only when a switch is requested (bAuto == 1) and the flag is already
 			// set; otherwise this goes straight to login.
-			if(isSwitch == 1 && isSwitchAccount != 0) {
+			if(bAuto == 1 && isSwitchAccount != 0) {
 				isSwitchAccount = 1;
 				PayManager.getInstance().logout(kdsg.instance);
 				
@@ -82,14 +81,13 @@ public static void scSetExpandData(String data) {
     public static void setUserLevel (int level) {
     }
     public static void scEnterGame(String strRoleId, String strRoleName, String StrLevel,String serverName,int nServerId,int nGameId,int idAccount) {
-    	final String mserverName = serverName;
         kdsg.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
              // Entering a game clears the switch-account flag, so a later scPayLogin(1) does not
              // log out first.
              isSwitchAccount = 0;
-             PayManager.getInstance().sendServerStatics(kdsg.instance, mserverName);
+             PayManager.getInstance().sendServerStatics(kdsg.instance, serverName);
             }
         });
     }
@@ -166,21 +164,17 @@ public static void scSetExpandData(String data) {
        return ((index >= 0 && index < vecPrice.length ) ? vecPrice[ index ] : 10);
     }
    public static void scOnPay(String strRoleId, String strRoleName, String StrLevel,String serverName,int nServerId,int nGameId,int idAccount) {
-       UUID uuid = UUID.randomUUID();
-       String uuidStr = uuid.toString();
-       uuidStr = uuidStr.replaceAll("-", "");
+       String uuidStr = UUID.randomUUID().toString().replaceAll("-", "");
        
         //生产订单号 必须唯一
         final String idOrder = nGameId+"_"+nServerId+"_"+idAccount+"_"+uuidStr+System.currentTimeMillis();
         System.out.println("----------------------订单号："+idOrder);
         
-        final String serverNames = serverName;
-        final String roleName = strRoleName;
         kdsg.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The same order id is passed for both order arguments.
-                PayManager.getInstance().recharge(kdsg.instance, serverNames, roleName, idOrder, idOrder, kdsg.instance.mRechargeCallBackImp);
+                PayManager.getInstance().recharge(kdsg.instance, serverName, strRoleName, idOrder, idOrder, kdsg.instance.mRechargeCallBackImp);
             }
         });
    }
@@ -228,7 +222,6 @@ public static void scSetExpandData(String data) {
        // The inner block acts only when a dialog already exists. With no dialog nothing is shown;
        // a showing dialog is replaced with one carrying the new message.
        if(dialog == null || dialog.isShowing()){
-           final String MSG = msg;
            kdsg.instance.runOnUiThread(new Runnable() {
                @Override
                public void run() {
@@ -236,7 +229,7 @@ public static void scSetExpandData(String data) {
                        dialog.dismiss();
 
                        AlertDialog.Builder builder = new AlertDialog.Builder(kdsg.instance);
-                       builder.setMessage(MSG);
+                       builder.setMessage(msg);
                        builder.setTitle("您还可以完成：");
 
                        builder.setPositiveButton("退出游戏", new DialogInterface.OnClickListener() {
@@ -349,13 +342,12 @@ public static void scSetExpandData(String data) {
 	 * 对应按钮的事件
 	 */
 	public static void scClickUserCenter(int tag) { 
-		final int Index = tag;
 	    kdsg.instance.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                     // Tags 1, 2, 5 and 6 do nothing; any tag outside 1 to 6 shows the
                     // not-yet-available toast.
-                    switch (Index) {
+                    switch (tag) {
                     case 1:
                         break;
                     case 4:
