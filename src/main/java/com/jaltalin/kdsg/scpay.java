@@ -281,7 +281,6 @@ public static void scSetExpandData(String data) {
 				wakeLock.acquire();
 			}
 		}
-		return;
 	}
 	
 /** 换账号SDK接口 */
